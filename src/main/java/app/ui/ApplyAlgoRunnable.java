@@ -41,7 +41,7 @@ public class ApplyAlgoRunnable implements Runnable{
                     public void run() {
                         activity.loadingDialog.a();
 
-                        activity.adHelper.a(new Intent(activity, Result.class));
+                        activity.adHelper.launch(new Intent(activity, Result.class));
 
                         // Finishing after the launch keeps this screen out of the back stack.
                         activity.finish();

@@ -37,7 +37,7 @@ public class Result extends h {
     public ImageView resultImage;
     public FrameLayout successLayout;
     public Button share;
-    public TextView oneMoreText,amountText,letters;
+    public TextView oneMoreText,amountText,lettersText;
     public Uri shareUri;
     /**
      * Static, so the last screenshot outlives this activity instance.
@@ -80,14 +80,15 @@ public class Result extends h {
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES), "Handcare");
 
-                // When the folder is missing, this tap only creates it. Nothing is saved or shared
-                // until a later tap.
+                // When the folder is missing, this tap creates it first, then saves and shares
+                // once it exists.
                 if (!folder.exists()) {
                     boolean success = folder.mkdirs();
                     if (!success) {
                         Log.i("ATG", "Can't create directory to save the image");
                     }
-                } else {
+                }
+                if (folder.exists()) {
 
                     // A millisecond timestamp in the name gives each share its own file.
                     String filename = folder.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
@@ -156,7 +157,7 @@ public class Result extends h {
 
 
 
-        letters=(TextView)findViewById(R.id.letters);
+        lettersText=(TextView)findViewById(R.id.letters);
         amountText=(TextView)findViewById(R.id.taka);
         oneMoreText=(TextView)findViewById(R.id.onemore);
         oneMoreText.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ import app.ui.AdConfigSuccessListener;
 import app.ui.SplashConfigListener;
 import app.ui.SplashErrorListener;
 import app.ui.SplashFailListener;
-import app.prank.ui.ads.AdConfig;
 import app.prank.ui.ads.DatabaseHelper;
+import app.ui.config.AdConfig;
 import d.c.b.o;
 import d.c.b.w.i;
 
@@ -37,7 +37,7 @@ public class Splash_Activity extends h {
      * The request URL is the value returned for the escaped string with this app's package name
      * appended.
      */
-    public static void sendConfigRequest(Splash_Activity activity) {
+    public static void fetchRemoteConfig(Splash_Activity activity) {
         o eLoader = c.i.b.b_2.a0(activity);
         String mUrl = c.i.b.b_2.a("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bc\u00d3\u00ce\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
         String packageName = activity.getPackageName();
@@ -70,8 +70,9 @@ public class Splash_Activity extends h {
         // Runs before the network requests, so AdConfig holds the stored values while the
         // responses are pending.
         loadAdConfig();
+        fetchRemoteConfig(this);
         o eLoader = c.i.b.b_2.a0(Splash_Activity.this);
-        // Built the same way as in sendConfigRequest, but from a different escaped string.
+        // Built the same way as in fetchRemoteConfig, but from a different escaped string.
         String mUrl = c.i.b.b_2.a("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00bb\u00c8\u00bb\u00c6\u00d3\u00ce\u00c3\u00cb\u00ce\u00bf\u00bd\u00c2\u00d8\u00c3\u00c8\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName();
         i jsObjRequest = new i(1, mUrl, new SplashConfigListener(this), new SplashFailListener(this));
         eLoader.a(jsObjRequest);
@@ -97,56 +98,56 @@ public class Splash_Activity extends h {
         while (cursor.moveToNext()) {
             // Columns 0 to 49 are read by position, so the table needs at least 50 columns in this
             // order.
-            AdConfig.column0 = cursor.getString(0);
-            AdConfig.column1 = cursor.getString(1);
-            AdConfig.column2 = cursor.getString(2);
-            AdConfig.column3 = cursor.getString(3);
-            AdConfig.column4 = cursor.getString(4);
-            AdConfig.column5 = cursor.getString(5);
-            AdConfig.column6 = cursor.getString(6);
-            AdConfig.column7 = cursor.getString(7);
-            AdConfig.column8 = cursor.getString(8);
-            AdConfig.column9 = cursor.getString(9);
-            AdConfig.column10 = cursor.getString(10);
-            AdConfig.column11 = cursor.getString(11);
-            AdConfig.column12 = cursor.getString(12);
-            AdConfig.column13 = cursor.getString(13);
-            AdConfig.column14 = cursor.getString(14);
-            AdConfig.column15 = cursor.getString(15);
-            AdConfig.column16 = cursor.getString(16);
-            AdConfig.column17 = cursor.getString(17);
-            AdConfig.column18 = cursor.getString(18);
-            AdConfig.column19 = cursor.getString(19);
-            AdConfig.column20 = cursor.getString(20);
-            AdConfig.column21 = cursor.getString(21);
-            AdConfig.column22 = cursor.getString(22);
-            AdConfig.column23 = cursor.getString(23);
-            AdConfig.column24 = cursor.getString(24);
-            AdConfig.column25 = cursor.getString(25);
-            AdConfig.column26 = cursor.getString(26);
-            AdConfig.column27 = cursor.getString(27);
-            AdConfig.column28 = cursor.getString(28);
-            AdConfig.column29 = cursor.getString(29);
-            AdConfig.column30 = cursor.getString(30);
-            AdConfig.column31 = cursor.getString(31);
-            AdConfig.column32 = cursor.getString(32);
-            AdConfig.column33 = cursor.getString(33);
-            AdConfig.column34 = cursor.getString(34);
-            AdConfig.column35 = cursor.getString(35);
-            AdConfig.column36 = cursor.getString(36);
-            AdConfig.column37 = cursor.getString(37);
-            AdConfig.column38 = cursor.getString(38);
-            AdConfig.column39 = cursor.getString(39);
-            AdConfig.column40 = cursor.getString(40);
-            AdConfig.column41 = cursor.getString(41);
-            AdConfig.column42 = cursor.getString(42);
-            AdConfig.column43 = cursor.getString(43);
-            AdConfig.column44 = cursor.getString(44);
-            AdConfig.column45 = cursor.getString(45);
-            AdConfig.column46 = cursor.getString(46);
-            AdConfig.column47 = cursor.getString(47);
-            AdConfig.column48 = cursor.getString(48);
-            AdConfig.column49 = cursor.getString(49);
+            AdConfig.admobBanner = cursor.getString(0);
+            AdConfig.admobInter = cursor.getString(1);
+            AdConfig.admobBanner1 = cursor.getString(2);
+            AdConfig.admobInter1 = cursor.getString(3);
+            AdConfig.admobIntervid = cursor.getString(4);
+            AdConfig.admobNative = cursor.getString(5);
+            AdConfig.admobReward = cursor.getString(6);
+            AdConfig.fbBanner = cursor.getString(7);
+            AdConfig.fbInter = cursor.getString(8);
+            AdConfig.fbBanner1 = cursor.getString(9);
+            AdConfig.fbInter1 = cursor.getString(10);
+            AdConfig.fbReward = cursor.getString(11);
+            AdConfig.fbNative = cursor.getString(12);
+            AdConfig.fbNativebanner = cursor.getString(13);
+            AdConfig.webLink = cursor.getString(14);
+            AdConfig.startapp = cursor.getString(15);
+            AdConfig.isupdate = cursor.getString(16);
+            AdConfig.console = cursor.getString(17);
+            AdConfig.loadersec = cursor.getString(18);
+            AdConfig.admobInter2 = cursor.getString(19);
+            AdConfig.admobInter3 = cursor.getString(20);
+            AdConfig.admobInter4 = cursor.getString(21);
+            AdConfig.admobBanner2 = cursor.getString(22);
+            AdConfig.admobBanner3 = cursor.getString(23);
+            AdConfig.admobBanner4 = cursor.getString(24);
+            AdConfig.admobNative1 = cursor.getString(25);
+            AdConfig.admobNative2 = cursor.getString(26);
+            AdConfig.admobNative3 = cursor.getString(27);
+            AdConfig.admobNative4 = cursor.getString(28);
+            AdConfig.fbInter2 = cursor.getString(29);
+            AdConfig.fbInter3 = cursor.getString(30);
+            AdConfig.fbInter4 = cursor.getString(31);
+            AdConfig.fbBanner2 = cursor.getString(32);
+            AdConfig.fbBanner3 = cursor.getString(33);
+            AdConfig.fbBanner4 = cursor.getString(34);
+            AdConfig.fbNative1 = cursor.getString(35);
+            AdConfig.fbNative2 = cursor.getString(36);
+            AdConfig.fbNative3 = cursor.getString(37);
+            AdConfig.fbNative4 = cursor.getString(38);
+            AdConfig.admobCount = cursor.getString(39);
+            AdConfig.fbCount = cursor.getString(40);
+            AdConfig.showAds = cursor.getString(41);
+            AdConfig.admobOpen = cursor.getString(42);
+            AdConfig.admobIntervid1 = cursor.getString(43);
+            AdConfig.admobReward1 = cursor.getString(44);
+            AdConfig.fbIntervid1 = cursor.getString(45);
+            AdConfig.fbNativebanner1 = cursor.getString(46);
+            AdConfig.fbReward1 = cursor.getString(47);
+            AdConfig.link = cursor.getString(48);
+            AdConfig.link1 = cursor.getString(49);
         }
     }
 }

@@ -1,0 +1,30 @@
+package com.Drasavik.FastvideoDownloade;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import c.b.c.h;
+
+import app.prank.ui.ads.AdHelper;
+
+/**
+ * Short loading screen between the scan and its result: opens Scan_finalResult_Actviity after 1 s.
+ */
+public class Loading_Activity extends h {
+    public AdHelper adHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading);
+        adHelper = new AdHelper(this);
+
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                adHelper.launch(new Intent(Loading_Activity.this, Scan_finalResult_Actviity.class));
+                finish();
+            }
+        }, 1000L);
+    }
+}
