@@ -97,6 +97,7 @@ public class ScanFlowTest {
         idle(2000);
         assertEquals(View.VISIBLE, scanResult.successLayout.getVisibility());
         assertEquals(View.GONE, scanResult.loadingIndicator.getVisibility());
+        assertEquals(View.VISIBLE, apply.getVisibility());
         apply.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(1000);
