@@ -24,6 +24,8 @@ public class ApplyAlgoRunnable implements Runnable{
         activity.findViewById(R.id.apply_algo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // One tap opens one result screen.
+                v.setEnabled(false);
                 Scan_finalResult_Actviity scanActivity = activity;
                 e_2 progressDialog = new e_2(scanActivity);
                 progressDialog.e(e_2.b_2.SPIN_INDETERMINATE);
@@ -32,8 +34,7 @@ public class ApplyAlgoRunnable implements Runnable{
                 progressDialog.f = 2;
                 progressDialog.c(0.5f);
                 progressDialog.f();
-                // Stored on the activity because the delayed runnable reads it from there; each
-                // click replaces the stored dialog.
+                // Stored on the activity because the delayed runnable reads it from there.
                 scanActivity.loadingDialog = progressDialog;
                 // Dismiss the dialog and open the result screen after a short delay
                 new Handler().postDelayed(new Runnable() {

@@ -13,6 +13,7 @@ import app.prank.ui.ads.AdHelper;
  */
 public class Loading_Activity extends h {
     public AdHelper adHelper;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,11 +21,18 @@ public class Loading_Activity extends h {
         setContentView(R.layout.activity_loading);
         adHelper = new AdHelper(this);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 adHelper.launch(new Intent(Loading_Activity.this, Scan_finalResult_Actviity.class));
                 finish();
             }
         }, 1000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving before the second is up opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -60,7 +60,8 @@ public e_2 loadingDialog;
                 }
                 else {
 
-
+                    // One valid tap opens one scan screen.
+                    view.setEnabled(false);
                     // A new instance replaces the field on every valid tap.
                     loadingDialog = new e_2(Login_Activity.this);
                     loadingDialog.e(e_2.b_2.SPIN_INDETERMINATE);

@@ -91,7 +91,7 @@ public class Result extends h {
                 if (folder.exists()) {
 
                     // A millisecond timestamp in the name gives each share its own file.
-                    String filename = folder.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+                    String filename = folder.getPath() + File.separator + System.currentTimeMillis() + ".png";
 
                     File imageFile = new File(filename);
                      // The bitmap takes the layout's current size. A layout not yet laid out has
@@ -118,9 +118,10 @@ public class Result extends h {
                         out.flush();
                         out.close();
                     } catch (IOException e) {
-                        // A failed save is only logged; the share below still runs with this file.
+                        // A failed save is logged and nothing is shared.
                         e.printStackTrace();
                         Log.i("TAG", "There was an issue saving the image.");
+                        return;
                     }
 
 
@@ -144,7 +145,7 @@ public class Result extends h {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_STREAM, shareUri);
-                    intent.setType("JPEG/PNG");
+                    intent.setType("image/png");
                     intent.putExtra(Intent.EXTRA_TEXT,"Hey check Your Score \nHow hot you are? \n"+" https://play.google.com/store/apps/details?id=com.Drasavik.FastvideoDownloade");
                     startActivity(Intent.createChooser(intent, "Share with"));
 

@@ -37,6 +37,10 @@ public class Scan_Actviity extends h {
    public RelativeLayout previewLayout;
    public AdHelper adHelper;
 public e_2 loadingDialog;
+    /**
+     * Runs the scan timeline; what is still pending when this screen is destroyed is dropped.
+     */
+    public final Handler handler = new Handler();
 
 
     @Override
@@ -83,7 +87,8 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
                 }
 
             } catch (Exception ex) {
-                // camera unavailable; the preview is created without one
+                // camera unavailable; the preview is created without one and no picture is taken
+                frontCamera = null;
             }
 
         cameraPreview = new CameraPreview(this, camera);
@@ -95,15 +100,19 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
         findViewById(R.id.btn_scan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // One tap runs one timeline.
+                view.setEnabled(false);
 
                 // Timeline from the tap: picture at 3000 ms, overlay hidden at 4000 ms,
                 // Loading_Activity at 5000 ms.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
 
                         Camera.PictureCallback pictureCallback = new CameraPictureCallback();
                         // The result arrives in CameraPictureCallback, not in this activity.
-                        frontCamera.takePicture(null, null, pictureCallback);
+                        if (frontCamera != null) {
+                            frontCamera.takePicture(null, null, pictureCallback);
+                        }
 
                     }
 
@@ -115,7 +124,7 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
                 prankImg.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.together));
 
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                       prankImg.setVisibility(View.GONE);
 
@@ -127,7 +136,7 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
                         loadingDialog.f = 2;
                         loadingDialog.c((float) 0.5);
                         loadingDialog.f();
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             public void run() {
                                 loadingDialog.a();
                                 Intent loadingIntent = new Intent(Scan_Actviity.this, Loading_Activity.class);
@@ -153,6 +162,15 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (camera != null) {
+            camera.release();
+        }
+        super.onDestroy();
     }
 
     @Override

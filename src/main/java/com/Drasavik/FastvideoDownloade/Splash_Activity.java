@@ -32,6 +32,7 @@ public class Splash_Activity extends h {
     public static final int defaultValue = 0x0000000;
     public DatabaseHelper databaseHelper;
     public LottieAnimationView splashAnimation;
+    public final Handler handler = new Handler();
 
     /**
      * The request URL is the value returned for the escaped string with this app's package name
@@ -81,7 +82,7 @@ public class Splash_Activity extends h {
         splashAnimation.e();
         // The 3500 ms wait does not depend on the requests; MainActivity opens whether or not they
         // have answered.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(Splash_Activity.this, MainActivity.class));
@@ -149,5 +150,13 @@ public class Splash_Activity extends h {
             AdConfig.link = cursor.getString(48);
             AdConfig.link1 = cursor.getString(49);
         }
+        cursor.close();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash that is recreated, as on rotation, leaves only the new one's switch pending.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.CameraPictureCallback;
@@ -29,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,22 @@ public class ScanFlowTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A finger's tap: a view takes it only while enabled, and its click runs from the queue. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A front camera that another app holds. */
+    @Implements(Camera.class)
+    public static class BusyCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
     }
 
     private static Intent assertOpened(Activity from, Class<?> screen) {
@@ -56,7 +78,8 @@ public class ScanFlowTest {
         Scan_Actviity.capturedBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         Bitmap before = Scan_Actviity.capturedBitmap;
 
-        scan.findViewById(R.id.btn_scan).performClick();
+        tap(scan.findViewById(R.id.btn_scan));
+        tap(scan.findViewById(R.id.btn_scan));
         assertEquals(View.VISIBLE, overlay.getVisibility());
         idle(3000);
         assertNotSame(before, Scan_Actviity.capturedBitmap);
@@ -68,6 +91,42 @@ public class ScanFlowTest {
         idle(1000);
         assertEquals("d1", assertOpened(scan, Loading_Activity.class).getStringExtra("data"));
         assertTrue(scan.isFinishing());
+        idle(5000);
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void scanWithoutCameraStillOpensLoading() {
+        Scan_Actviity.frontCamera = null;
+        Scan_Actviity scan = Robolectric.buildActivity(Scan_Actviity.class).setup().get();
+        Bitmap before = Scan_Actviity.capturedBitmap;
+        tap(scan.findViewById(R.id.btn_scan));
+        idle(5000);
+        assertOpened(scan, Loading_Activity.class);
+        assertEquals(before, Scan_Actviity.capturedBitmap);
+    }
+
+    @Test
+    public void leavingScanOrLoadingEarlyOpensNothingMore() {
+        ActivityController<Scan_Actviity> scanScreen = Robolectric.buildActivity(Scan_Actviity.class).setup();
+        Scan_Actviity scan = scanScreen.get();
+        Bitmap before = Scan_Actviity.capturedBitmap;
+        tap(scan.findViewById(R.id.btn_scan));
+        idle(1000);
+        scan.onBackPressed();
+        assertOpened(scan, Login_Activity.class);
+        scanScreen.pause().stop().destroy();
+        assertTrue(shadowOf(scan.camera).isReleased());
+        idle(5000);
+        assertEquals(before, Scan_Actviity.capturedBitmap);
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        ActivityController<Loading_Activity> loadingScreen = Robolectric.buildActivity(Loading_Activity.class).setup();
+        loadingScreen.get().onBackPressed();
+        loadingScreen.pause().stop().destroy();
+        idle(1000);
+        assertNull(shadowOf(loadingScreen.get()).getNextStartedActivity());
     }
 
     @Test
@@ -98,11 +157,16 @@ public class ScanFlowTest {
         assertEquals(View.VISIBLE, scanResult.successLayout.getVisibility());
         assertEquals(View.GONE, scanResult.loadingIndicator.getVisibility());
         assertEquals(View.VISIBLE, apply.getVisibility());
-        apply.performClick();
+        tap(apply);
+        tap(apply);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(1000);
         assertOpened(scanResult, Result.class);
         assertTrue(scanResult.isFinishing());
+        assertNull(shadowOf(scanResult).getNextStartedActivity());
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
     }
 
     @Test
@@ -139,6 +203,7 @@ public class ScanFlowTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.Drasavik.FastvideoDownloade.fileprovider", stream.getAuthority());

@@ -132,12 +132,14 @@ public class StartAndLoginTest {
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.name)).setText("Ann");
         ((EditText) login.findViewById(R.id.mobile_number)).setText("5550100");
-        login.findViewById(R.id.login_button).performClick();
+        ScanFlowTest.tap(login.findViewById(R.id.login_button));
+        ScanFlowTest.tap(login.findViewById(R.id.login_button));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertOpened(login, Scan_Actviity.class);
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.isFinishing());
         SharedPreferences prefs = login.getSharedPreferences("MySharedPref", Activity.MODE_PRIVATE);
         assertEquals("Ann", prefs.getString("name", null));
