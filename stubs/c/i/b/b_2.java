@@ -6,13 +6,12 @@ package c.i.b;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import d.c.b.o;
-
 public class b_2 {
-    public static o a0(Context context) {
-        return new o(Volley.newRequestQueue(context));
+    public static RequestQueue a0(Context context) {
+        return Volley.newRequestQueue(context);
     }
 
     public static String a(String hidden) {

@@ -6,13 +6,13 @@ import com.Drasavik.FastvideoDownloade.Splash_Activity;
 
 import app.ui.config.AdConfig;
 
-import d.c.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdConfigSuccessListener implements p.b_2{
+public class AdConfigSuccessListener implements Response.Listener<String> {
     public final Splash_Activity activity;
     public AdConfigSuccessListener(Splash_Activity activity){
         this.activity=activity;
@@ -22,11 +22,10 @@ public class AdConfigSuccessListener implements p.b_2{
      * into the JSONException branch.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         JSONArray jsonArray = null;
-        String str = (String) response;
         try {
-            jsonArray = new JSONObject(str).getJSONArray("message");
+            jsonArray = new JSONObject(response).getJSONArray("message");
 
             SQLiteOpenHelper databaseHelper = activity.databaseHelper;
             // Old rows are cleared first so the table holds only this response's entries; a failed

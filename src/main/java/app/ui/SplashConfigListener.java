@@ -6,13 +6,13 @@ import com.Drasavik.FastvideoDownloade.Splash_Activity;
 
 import app.ui.config.AdConfig;
 
-import d.c.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashConfigListener implements p.b_2{
+public class SplashConfigListener implements Response.Listener<String> {
     public final Splash_Activity activity;
     public SplashConfigListener(Splash_Activity activity){
         this.activity=activity;
@@ -21,11 +21,10 @@ public class SplashConfigListener implements p.b_2{
      * Same parsing as the success listener, but values go only into the static AdConfig fields.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         JSONArray jsonArray = null;
-        String str = (String) response;
         try {
-            jsonArray = new JSONObject(str).getJSONArray("message");
+            jsonArray = new JSONObject(response).getJSONArray("message");
 
             SQLiteOpenHelper databaseHelper = activity.databaseHelper;
             // Stored rows are deleted here and none are inserted back; a failed delete is ignored.

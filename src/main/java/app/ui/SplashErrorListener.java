@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.Drasavik.FastvideoDownloade.Splash_Activity;
 
-import d.c.b.p;
-import d.c.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashErrorListener implements p.a{
+public class SplashErrorListener implements Response.ErrorListener {
     public final Splash_Activity activity;
     public SplashErrorListener(Splash_Activity activity){
         this.activity=activity;
@@ -18,7 +18,7 @@ public class SplashErrorListener implements p.a{
      * logged.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Splash_Activity.fetchRemoteConfig(activity);
         Log.d("Error=", String.valueOf(error));
     }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.Drasavik.FastvideoDownloade.Splash_Activity;
 
-import d.c.b.p;
-import d.c.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashFailListener implements p.a {
+public class SplashFailListener implements Response.ErrorListener {
 
     public final Splash_Activity activity;
 
@@ -19,7 +19,7 @@ public class SplashFailListener implements p.a {
      * On a failed request the config falls back to loadAdConfig; the error is only logged.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadAdConfig();
         Log.d("Error=", String.valueOf(error));
     }

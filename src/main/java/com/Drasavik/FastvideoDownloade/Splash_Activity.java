@@ -13,6 +13,9 @@ import android.view.WindowManager;
 import c.b.c.h;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import app.ui.AdConfigSuccessListener;
 import app.ui.SplashConfigListener;
@@ -20,8 +23,6 @@ import app.ui.SplashErrorListener;
 import app.ui.SplashFailListener;
 import app.prank.ui.ads.DatabaseHelper;
 import app.ui.config.AdConfig;
-import d.c.b.o;
-import d.c.b.w.i;
 
 /**
  * Loads stored ad settings from SQLite, sends two config requests and moves to MainActivity after
@@ -39,10 +40,10 @@ public class Splash_Activity extends h {
      * appended.
      */
     public static void fetchRemoteConfig(Splash_Activity activity) {
-        o eLoader = c.i.b.b_2.a0(activity);
+        RequestQueue requestQueue = c.i.b.b_2.a0(activity);
         String mUrl = c.i.b.b_2.a("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bc\u00d3\u00ce\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
         String packageName = activity.getPackageName();
-        eLoader.a(new i(1, mUrl + packageName, new AdConfigSuccessListener(activity), new SplashErrorListener(activity)));
+        requestQueue.add(new StringRequest(Request.Method.POST, mUrl + packageName, new AdConfigSuccessListener(activity), new SplashErrorListener(activity)));
     }
 
     /**
@@ -72,11 +73,11 @@ public class Splash_Activity extends h {
         // responses are pending.
         loadAdConfig();
         fetchRemoteConfig(this);
-        o eLoader = c.i.b.b_2.a0(Splash_Activity.this);
+        RequestQueue requestQueue = c.i.b.b_2.a0(Splash_Activity.this);
         // Built the same way as in fetchRemoteConfig, but from a different escaped string.
         String mUrl = c.i.b.b_2.a("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00bb\u00c8\u00bb\u00c6\u00d3\u00ce\u00c3\u00cb\u00ce\u00bf\u00bd\u00c2\u00d8\u00c3\u00c8\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName();
-        i jsObjRequest = new i(1, mUrl, new SplashConfigListener(this), new SplashFailListener(this));
-        eLoader.a(jsObjRequest);
+        StringRequest configRequest = new StringRequest(Request.Method.POST, mUrl, new SplashConfigListener(this), new SplashFailListener(this));
+        requestQueue.add(configRequest);
 
         splashAnimation = (LottieAnimationView) findViewById(R.id.datamotion);
         splashAnimation.e();

@@ -14,7 +14,7 @@ import app.ui.SplashConfigListener;
 import app.ui.SplashFailListener;
 import app.ui.config.AdConfig;
 
-import d.c.b.t;
+import com.android.volley.VolleyError;
 
 import java.time.Duration;
 
@@ -76,7 +76,7 @@ public class SplashTest {
     @Test
     public void successResponseStoresOneRowPerElementAndKeepsLastValues() throws Exception {
         Splash_Activity splash = splashWithStoredRow("old");
-        new AdConfigSuccessListener(splash).a(response(splash.databaseHelper, "first", "second"));
+        new AdConfigSuccessListener(splash).onResponse(response(splash.databaseHelper, "first", "second"));
 
         assertEquals(2, DatabaseUtils.queryNumEntries(splash.databaseHelper.getReadableDatabase(), "adview"));
         assertConfig("second");
@@ -85,7 +85,7 @@ public class SplashTest {
     @Test
     public void splashResponseClearsRowsAndSetsFields() throws Exception {
         Splash_Activity splash = splashWithStoredRow("old");
-        new SplashConfigListener(splash).a(response(splash.databaseHelper, "fresh"));
+        new SplashConfigListener(splash).onResponse(response(splash.databaseHelper, "fresh"));
 
         assertEquals(0, DatabaseUtils.queryNumEntries(splash.databaseHelper.getReadableDatabase(), "adview"));
         assertConfig("fresh");
@@ -96,11 +96,11 @@ public class SplashTest {
         Splash_Activity splash = splashWithStoredRow("kept");
 
         AdConfig.admobBanner = AdConfig.fbNative4 = AdConfig.link1 = "changed";
-        new SplashConfigListener(splash).a("not json");
+        new SplashConfigListener(splash).onResponse("not json");
         assertConfig("kept");
 
         AdConfig.admobBanner = AdConfig.fbNative4 = AdConfig.link1 = "changed";
-        new SplashFailListener(splash).a(new t(new Exception("offline")));
+        new SplashFailListener(splash).onErrorResponse(new VolleyError(new Exception("offline")));
         assertConfig("kept");
     }
 }
