@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prank.ui.ads.AdHelper;
 
 /**
  * Short loading screen between the scan and its result: opens Scan_finalResult_Actviity after 1 s.
  */
-public class Loading_Activity extends h {
+public class Loading_Activity extends AppCompatActivity {
     public AdHelper adHelper;
     public final Handler handler = new Handler();
 

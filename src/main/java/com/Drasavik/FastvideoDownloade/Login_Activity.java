@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prank.ui.ads.AdBannerLoader;
 import app.prank.ui.ads.AdHelper;
@@ -18,7 +18,7 @@ import d.e.a.e_2;
  * Collects a name and mobile number, stores them in "MySharedPref" and then moves on to
  * Scan_Actviity.
  */
-public class Login_Activity extends h {
+public class Login_Activity extends AppCompatActivity {
    public  AdHelper adHelper;
 public e_2 loadingDialog;
     @Override
@@ -26,8 +26,8 @@ public e_2 loadingDialog;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        o().c(true);
-        o().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adHelper = new AdHelper(this);
 
         RelativeLayout adMobView = findViewById(R.id.adMobView11);
@@ -95,11 +95,11 @@ public e_2 loadingDialog;
     @Override
     public void onBackPressed() {
         finish();
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

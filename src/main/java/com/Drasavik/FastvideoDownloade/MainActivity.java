@@ -16,9 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-
-import c.b.c.h;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,7 +29,7 @@ import app.ui.PermissionClickListener;
  * Start screen that asks for storage and camera access, then opens Login_Activity once both are
  * granted.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public  AdHelper adHelper;
 
     @Override

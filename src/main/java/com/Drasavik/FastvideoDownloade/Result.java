@@ -18,9 +18,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-
-import c.b.c.h;
 
 import app.ui.ScanCompletedListener;
 import app.ui.ScoreRunnable;
@@ -33,7 +32,7 @@ import java.io.IOException;
 /**
  * Shows the captured picture and shares a screenshot of the success layout as an image file.
  */
-public class Result extends h {
+public class Result extends AppCompatActivity {
     public ImageView resultImage;
     public FrameLayout successLayout;
     public Button share;
@@ -48,15 +47,15 @@ public class Result extends h {
     public void onBackPressed() {
         startActivity(new Intent(this, Login_Activity.class));
         finish();
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        o().c(true);
-        o().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         RelativeLayout adMobView = findViewById(R.id.adMobView11);
         AdBannerLoader loader = new AdBannerLoader(this, adMobView);
@@ -180,7 +179,7 @@ public class Result extends h {
 
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

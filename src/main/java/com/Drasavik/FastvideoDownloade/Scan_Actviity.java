@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.CameraPictureCallback;
 import app.prank.ui.ads.AdBannerLoader;
@@ -25,7 +25,7 @@ import d.e.a.e_2;
  * Shows the front camera preview. A scan tap takes a picture after 3 s and opens Loading_Activity
  * after about 5 s.
  */
-public class Scan_Actviity extends h {
+public class Scan_Actviity extends AppCompatActivity {
     public static Bitmap capturedBitmap;
    public String scanData;
    public CameraPreview cameraPreview;
@@ -48,15 +48,15 @@ public e_2 loadingDialog;
     public void onBackPressed() {
         startActivity(new Intent(this, Login_Activity.class));
         finish();
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        o().c(true);
-        o().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         RelativeLayout adMobView = findViewById(R.id.adMobView11);
         AdBannerLoader loader = new AdBannerLoader(this, adMobView);
@@ -174,7 +174,7 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
     }
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

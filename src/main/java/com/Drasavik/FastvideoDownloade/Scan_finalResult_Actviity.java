@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -21,7 +21,7 @@ import d.e.a.e_2;
 /**
  * Shows the captured picture in a loading state, then hands over to ApplyAlgoRunnable after 2 s.
  */
-public class Scan_finalResult_Actviity extends h {
+public class Scan_finalResult_Actviity extends AppCompatActivity {
     public FrameLayout successLayout;
     public ImageView resultImage;
     public AVLoadingIndicatorView loadingIndicator;
@@ -33,7 +33,7 @@ public class Scan_finalResult_Actviity extends h {
     public void onBackPressed() {
         startActivity(new Intent(this, Login_Activity.class));
         finish();
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class Scan_finalResult_Actviity extends h {
         motionView = (LottieAnimationView) findViewById(R.id.datamotion);
         motionView.e();
 
-        o().c(true);
-        o().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadingIndicator=(AVLoadingIndicatorView)findViewById(R.id.loading);
         // The indicator stays visible and the success layout hidden until the delayed runnable
@@ -72,7 +72,7 @@ public class Scan_finalResult_Actviity extends h {
 
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
@@ -28,7 +28,7 @@ import app.ui.config.AdConfig;
  * Loads stored ad settings from SQLite, sends two config requests and moves to MainActivity after
  * 3.5 s.
  */
-public class Splash_Activity extends h {
+public class Splash_Activity extends AppCompatActivity {
 
     public static final int defaultValue = 0x0000000;
     public DatabaseHelper databaseHelper;
