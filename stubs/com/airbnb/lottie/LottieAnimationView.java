@@ -1,6 +1,6 @@
 /*
- * Stand-in for the animation renderer's view (an AAR): a plain ImageView; e() plays its drawable
- * where that is animatable.
+ * Stand-in for the animation renderer's view (an AAR): a plain ImageView; playAnimation() plays its
+ * drawable where that is animatable.
  */
 package com.airbnb.lottie;
 
@@ -14,7 +14,7 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public void e() {
+    public void playAnimation() {
         if (getDrawable() instanceof Animatable) {
             ((Animatable) getDrawable()).start();
         }

@@ -26,8 +26,7 @@ public class ApplyAlgoRunnable implements Runnable{
             public void onClick(View v) {
                 // One tap opens one result screen.
                 v.setEnabled(false);
-                Scan_finalResult_Actviity scanActivity = activity;
-                e_2 progressDialog = new e_2(scanActivity);
+                e_2 progressDialog = new e_2(activity);
                 progressDialog.e(e_2.b_2.SPIN_INDETERMINATE);
                 progressDialog.d("Loading Ad.. ");
                 progressDialog.b(false);
@@ -35,7 +34,7 @@ public class ApplyAlgoRunnable implements Runnable{
                 progressDialog.c(0.5f);
                 progressDialog.f();
                 // Stored on the activity because the delayed runnable reads it from there.
-                scanActivity.loadingDialog = progressDialog;
+                activity.loadingDialog = progressDialog;
                 // Dismiss the dialog and open the result screen after a short delay
                 new Handler().postDelayed(new Runnable() {
 

@@ -18,7 +18,7 @@ public class PermissionClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Runtime permission requests exist only from API 23; older versions grant them at
         // install, so nothing is asked there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(
                     new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -68,7 +68,7 @@ public e_2 loadingDialog;
                     loadingDialog.d("Loading Ad.. ");
                     loadingDialog.b(false);
                     loadingDialog.f = 2;
-                    loadingDialog.c((float) 0.5);
+                    loadingDialog.c(0.5f);
                     loadingDialog.f();
                     // The fields are read when this runs, 1000 ms after the tap, so text changed
                     // during that wait is what gets saved.

@@ -134,7 +134,7 @@ final ImageView prankImg = (ImageView) findViewById(R.id.img_prank);
                         loadingDialog.d("Loading Ad.. ");
                         loadingDialog.b(false);
                         loadingDialog.f = 2;
-                        loadingDialog.c((float) 0.5);
+                        loadingDialog.c(0.5f);
                         loadingDialog.f();
                         handler.postDelayed(new Runnable() {
                             public void run() {

@@ -53,7 +53,7 @@ public class Scan_finalResult_Actviity extends AppCompatActivity {
         loader.load();
 
         motionView = (LottieAnimationView) findViewById(R.id.datamotion);
-        motionView.e();
+        motionView.playAnimation();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -80,7 +80,7 @@ public class Splash_Activity extends AppCompatActivity {
         requestQueue.add(configRequest);
 
         splashAnimation = (LottieAnimationView) findViewById(R.id.datamotion);
-        splashAnimation.e();
+        splashAnimation.playAnimation();
         // The 3500 ms wait does not depend on the requests; MainActivity opens whether or not they
         // have answered.
         handler.postDelayed(new Runnable() {
